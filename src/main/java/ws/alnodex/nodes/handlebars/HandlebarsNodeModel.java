@@ -110,9 +110,9 @@ class HandlebarsNodeModel extends SimpleStreamableFunctionNodeModel {
 	 */
 	static Map<String, Object> convertFlowVariables(Map<String, FlowVariable> flowVariables) {
 		return flowVariables.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, e -> {
-					final FlowVariable value = e.getValue();
-					final VariableType<?> variableType = value.getVariableType();
-					final Object variableValue = value.getValue(variableType);
+					final FlowVariable flowVariable = e.getValue();
+					final VariableType<?> variableType = flowVariable.getVariableType();
+					final Object variableValue = flowVariable.getValue(variableType);
 					if (variableType.getSimpleType().isArray()) {
 						return Arrays.asList((Object[]) variableValue);
 					}
