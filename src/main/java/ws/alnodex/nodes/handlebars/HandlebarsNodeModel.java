@@ -148,7 +148,7 @@ class HandlebarsNodeModel extends SimpleStreamableFunctionNodeModel {
 		} else {
 			// The cell is turned into a string and parsed again to build plain Java objects that
 			// Handlebars can resolve.
-			final JsonValue jsonValue = JsonUtils.parse(((JSONValue) cell).toString());
+			final JsonValue jsonValue = JsonUtils.parse(cell.toString());
 			context = JsonUtils.toObject(jsonValue);
 		}
 		return context;
